@@ -22,9 +22,9 @@ public class Izbrannoe extends AdmobReklama{
     int[] pos_kat;
     String[] url_list;
     String[] name_list;//массивы для формирования списка продуктов
-    String[] t1; //путь к картинке
-    String[] t2; //название
-    String[] t3; //адрес описания
+    String[] izbr_image_list; //путь к картинке
+    String[] izbr_name_list; //название
+    String[] izbr_url_list; //адрес описания
     Map<String, ?> map_img_name;
 
     @Override
@@ -46,7 +46,7 @@ public class Izbrannoe extends AdmobReklama{
         // the user returns.
         load();
         ListView listView = (ListView) findViewById(R.id.listView);
-        BaseAdapter2 adapter = new BaseAdapter2(this, t2,t1);
+        BaseAdapter2 adapter = new BaseAdapter2(this, izbr_name_list,izbr_image_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class Izbrannoe extends AdmobReklama{
 
         // All four arrays share one index: slot n holds the image, name, description and category
         // of the nth favourite.
-        t1 = new String[map_img_name.size()  ];
-        t2 = new String[map_img_name.size()  ];
-        t3 = new String[map_img_name.size()  ];
+        izbr_image_list = new String[map_img_name.size()  ];
+        izbr_name_list = new String[map_img_name.size()  ];
+        izbr_url_list = new String[map_img_name.size()  ];
         pos_kat = new int[map_img_name.size()  ];
         int schetchik=0; // счетчик Избранного
 
@@ -82,16 +82,16 @@ public class Izbrannoe extends AdmobReklama{
             for (int i = 0; i<image_list.length;i++)
             {
                 if (image_list[i].equals(entry.getKey())){
-                    t1[schetchik] = image_list[i];
-                    t2[schetchik] = name_list[i];
-                    t3[schetchik] = url_list[i];
+                    izbr_image_list[schetchik] = image_list[i];
+                    izbr_name_list[schetchik] = name_list[i];
+                    izbr_url_list[schetchik] = url_list[i];
                     pos_kat[schetchik] = Integer.parseInt(entry.getValue().toString());
                     break;
                 }
             }
 
-            // The counter advances even when no match is found, leaving null entries in t1, t2 and
-            // t3 and 0 in pos_kat for that slot.
+            // The counter advances even when no match is found, leaving null entries in
+            // izbr_image_list, izbr_name_list and izbr_url_list and 0 in pos_kat for that slot.
             schetchik++;
         }
     }
@@ -103,9 +103,9 @@ public class Izbrannoe extends AdmobReklama{
     public void genLayout(int pos,int pos_kat)
     {
         Intent intent = new Intent(this,Opisanie.class );
-        intent.putExtra("image_list", t1[pos]);
-        intent.putExtra("url_list", t3[pos]);
-        intent.putExtra("name_list", t2[pos]);
+        intent.putExtra("image_list", izbr_image_list[pos]);
+        intent.putExtra("url_list", izbr_url_list[pos]);
+        intent.putExtra("name_list", izbr_name_list[pos]);
         ///позиция элемента
         intent.putExtra("pos", pos);
         ///позиция категории
