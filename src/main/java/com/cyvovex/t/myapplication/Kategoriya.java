@@ -49,11 +49,11 @@ public class Kategoriya extends AdmobReklama {
         // on orientation.
         BaseAdapter2 adapter = new BaseAdapter2(this, name_list, image_list);
 
-        int t = getResources().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
 
         // Orientation is read only in onCreate; a rotation rebuilds the activity, so the matching
         // view is chosen again.
-        if(t== Configuration.ORIENTATION_PORTRAIT) //Определаем ориентацию
+        if(orientation== Configuration.ORIENTATION_PORTRAIT) //Определаем ориентацию
         {listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -62,9 +62,9 @@ public class Kategoriya extends AdmobReklama {
                 }
             });}
         else//landscape
-        {final GridView list = (GridView) findViewById(R.id.gridView);
-            list.setAdapter(adapter);
-            list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        {final GridView gridView = (GridView) findViewById(R.id.gridView);
+            gridView.setAdapter(adapter);
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     genLayout(position,pos_kat);
