@@ -55,7 +55,6 @@ public class Opisanie extends AdmobReklama { // класс, отображающ
 		wv.loadUrl("file:///android_asset/opis/"+ url.substring(url.lastIndexOf("/") + 1));
 		wv.setFocusable(false);
 		wv.setClickable(false);
-		wv.getSettings();
 		wv.setBackgroundColor(getResources().getColor(R.color.opis));
 		wv.setLayoutParams(lpView);
  
@@ -65,7 +64,6 @@ public class Opisanie extends AdmobReklama { // класс, отображающ
 		wv.loadUrl("file:///android_asset/polza/"+ url.substring(url.lastIndexOf("/") + 1));
 		wv.setFocusable(false);
 		wv.setClickable(false);
-		wv.getSettings();
 		wv.setBackgroundColor(getResources().getColor(R.color.polza));
 		wv.setLayoutParams(lpView);
  
@@ -75,7 +73,6 @@ public class Opisanie extends AdmobReklama { // класс, отображающ
 		wv.loadUrl("file:///android_asset/vred/"+ url.substring(url.lastIndexOf("/") + 1));
 		wv.setFocusable(false);
 		wv.setClickable(false);
-		wv.getSettings();
 		wv.setBackgroundColor(getResources().getColor(R.color.vred));
 		wv.setLayoutParams(lpView);
  
