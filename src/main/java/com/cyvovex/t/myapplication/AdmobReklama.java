@@ -21,7 +21,7 @@ public class AdmobReklama extends AppCompatActivity {
     private InterstitialAd interstitial;
     private AdView adView;
     private boolean adAdded = false;
-    private boolean adAdded2 = false;
+    private boolean interstitialShown = false;
     private int otschet;
 
     public void run_reklama(boolean ad_show)
@@ -77,10 +77,10 @@ public class AdmobReklama extends AppCompatActivity {
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // adAdded2 limits this instance to one interstitial display, even if full_screen
-                // is called again.
-                if (!adAdded2) {
-                    adAdded2 = true;
+                // interstitialShown limits this instance to one interstitial display, even if
+                // full_screen is called again.
+                if (!interstitialShown) {
+                    interstitialShown = true;
                     interstitial.show();
                 }
             }
